@@ -70,8 +70,7 @@ public class JCoreBridgeImpl extends JDispatchAction implements JCoreBridge{
 
   @Override
   public void logWarn(String tag, String content,Throwable throwable) {
-    // Warnings pass false, the flag the Filtered variants use, though there is no logWarnFiltered.
-    JCoreManager.onEvent(context, "JMLink",18, tag, null, Log.WARN,false,content,throwable);
+    JCoreManager.onEvent(context, "JMLink",18, tag, null, Log.WARN,true,content,throwable);
   }
 
   @Override
