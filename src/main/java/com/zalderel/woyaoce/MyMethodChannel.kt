@@ -39,6 +39,7 @@ class MyMethodChannel(var context:Context, messenger:BinaryMessenger): MethodCha
             result.success("o11k")
         }else if(call.method == initSc){
             initScMethod()
+            result.success(null)
         }
 
     }

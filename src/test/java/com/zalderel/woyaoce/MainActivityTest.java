@@ -15,6 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import io.flutter.plugin.common.MethodCall;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -62,6 +63,7 @@ public class MainActivityTest {
   @Test
   public void initScStartsAnalyticsAndStoresInstallEvent() throws Exception {
     call("initSc");
+    assertEquals(Collections.singletonList(null), replies);
     assertEquals("https://events.example/sa?project=YOUR_PROJECT&token=YOUR_SA_TOKEN",
         SensorsDataAPI.sharedInstance().getServerUrl());
     Uri events = Uri.parse("content://com.zalderel.woyaoce.SensorsDataContentProvider/events");
