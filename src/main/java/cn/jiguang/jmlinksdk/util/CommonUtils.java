@@ -36,11 +36,8 @@ public class CommonUtils {
             digest.update(data.getBytes(Charset.defaultCharset()));
             byte[] hash = digest.digest();
             StringBuilder builder = new StringBuilder();
-            byte[] bytes = hash;
-            int length = hash.length;
 
-            for (int index = 0; index < length; ++index) {
-                byte value = bytes[index];
+            for (byte value : hash) {
                 int unsigned = value & 255;
                 // Pads to two digits per byte, e.g. 0x0a gives "0a", so the digest is always 32
                 // characters.
