@@ -80,13 +80,13 @@ public class CommonUtils {
     public static boolean isFirstLaunch() {
         String versionName = SpHelper.getInstance().getString("sp_versionName");
         if (versionName == null || versionName.isEmpty()) {
-            long firstLaunchTime = SpHelper.getInstance().getLong("sp_firstLaunchTime", Long.valueOf(0L));
+            long firstLaunchTime = SpHelper.getInstance().getLong("sp_firstLaunchTime", 0L);
             if (firstLaunchTime != 0L) {
                 // Calls within two seconds of the recorded time still count as first launch, e.g.
                 // recorded 1000, now 1002 gives true and 1003 gives false.
                 return currentTimeSeconds() - firstLaunchTime <= 2L;
             } else {
-                SpHelper.getInstance().put("sp_firstLaunchTime", Long.valueOf(CommonUtils.currentTimeSeconds()));
+                SpHelper.getInstance().put("sp_firstLaunchTime", currentTimeSeconds());
                 return true;
             }
         } else {

@@ -26,11 +26,11 @@ public class SpHelper {
         return sp().getString(key, null);
     }
 
-    public long getLong(String key, Long defValue) {
+    public long getLong(String key, long defValue) {
         return sp().getLong(key, defValue);
     }
 
-    public void put(String key, Long value) {
+    public void put(String key, long value) {
         sp().edit().putLong(key, value).apply();
     }
 }
